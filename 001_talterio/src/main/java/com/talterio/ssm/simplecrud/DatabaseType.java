@@ -1,0 +1,6 @@
+package com.talterio.ssm.simplecrud;
+
+public @interface DatabaseType {
+    String value() default "mysql";
+
+}
