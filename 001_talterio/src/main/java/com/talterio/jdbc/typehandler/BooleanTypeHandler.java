@@ -12,6 +12,6 @@ public class BooleanTypeHandler implements ColumnTypeHandler {
 
     @Override
     public Object apply(ResultSet rs,String fieldName) throws SQLException {
-        return rs.getLong(fieldName);
+        return rs.getBoolean(fieldName);
     }
 }

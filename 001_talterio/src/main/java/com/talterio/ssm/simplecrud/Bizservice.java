@@ -69,7 +69,7 @@ public interface Bizservice<MapperClass> {
      * @param sql
      * @return
      */
-    HashMap<String,Object> queryToMap(String sql);
+    List<HashMap<String,Object>> queryToMap(String sql);
 
 
     /**

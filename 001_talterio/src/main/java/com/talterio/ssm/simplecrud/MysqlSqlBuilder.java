@@ -14,6 +14,8 @@ import org.springframework.beans.BeanUtils;
 import org.springframework.util.ReflectionUtils;
 import org.springframework.util.StringUtils;
 
+import com.talterio.jdbc.simplecrud.TableMetadata;
+
 public class MysqlSqlBuilder  implements SqlBuilder {
 
     @Override

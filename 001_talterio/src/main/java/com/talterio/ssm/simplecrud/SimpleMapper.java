@@ -62,7 +62,7 @@ public interface SimpleMapper<T> {
     int nativeUpdate(@Param(value = "sql") String sql);
 
     @Select("${sql}")
-    HashMap<String,Object> queryToMap(@Param(value = "sql") String sql);
+    List<HashMap<String,Object>> queryToMap(@Param(value = "sql") String sql);
 
 
 }
