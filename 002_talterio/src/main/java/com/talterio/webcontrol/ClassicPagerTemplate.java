@@ -99,7 +99,7 @@ public class ClassicPagerTemplate extends BasePagerTemplate implements PagerTemp
                 }
                 else {
                     if (currentPageIndex>totalPage-2){
-                        begin=totalPage-5;
+                        begin=totalPage-4;
                         end=totalPage;
                     }
                 }
