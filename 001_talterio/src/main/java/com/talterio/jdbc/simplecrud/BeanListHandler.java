@@ -32,6 +32,12 @@ public class BeanListHandler<T> implements ResultHandler<List<T>> {
 	public List<T> handle(ResultSet rs) throws SQLException {
 		List<T> list = new ArrayList<T>();
 		ResultSetMetaData metaData = rs.getMetaData();
+		String[] columns = new String[metaData.getColumnCount()];
+		PropertyDescriptor[] properties = new PropertyDescriptor[columns.length];
+		for (int i = 0; i < columns.length; i++) {
+			columns[i] = metaData.getColumnLabel(i + 1);
+			properties[i] = ReflectUtil.getPropertyDescriptor(type, columns[i]);
+		}
 		while (rs.next()) {
 			T bean;
 			try {
@@ -39,11 +45,10 @@ public class BeanListHandler<T> implements ResultHandler<List<T>> {
 			} catch (ReflectiveOperationException e) {
 				throw new SQLException("Cannot create " + type.getName(), e);
 			}
-			for (int i = 1; i <= metaData.getColumnCount(); i++) {
-				String column = metaData.getColumnLabel(i);
-				PropertyDescriptor pd = ReflectUtil.getPropertyDescriptor(type, column);
+			for (int i = 0; i < columns.length; i++) {
+				PropertyDescriptor pd = properties[i];
 				if (pd != null && pd.getWriteMethod() != null) {
-					ReflectUtil.invokeMethod(pd.getWriteMethod(), bean, readColumn(rs, column, pd.getPropertyType()));
+					ReflectUtil.invokeMethod(pd.getWriteMethod(), bean, readColumn(rs, columns[i], pd.getPropertyType()));
 				}
 			}
 			list.add(bean);
