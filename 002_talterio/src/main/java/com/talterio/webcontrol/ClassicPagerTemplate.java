@@ -45,27 +45,27 @@ public class ClassicPagerTemplate extends BasePagerTemplate implements PagerTemp
         sb.append( MessageFormat.format("  <li ><a >共{0}页</a></li>\r\n",pager.getTotalPages() ));
 
         if (pager.getCurpageindex() >1){
-            sb.append( MessageFormat.format( "  <li ><a pageindex=\"{0}\">上一页</a></li>\r\n",
+            sb.append( MessageFormat.format( "  <li ><a pageindex=\"{0,number,#}\">上一页</a></li>\r\n",
                     pager.getCurpageindex() - 1 ));
         }
-        else { sb.append( MessageFormat.format( "  <li class=\"disabled\"><span class=\"tag-label\" pageindex=\"{0}\">上一页</span></li>\r\n",
+        else { sb.append( MessageFormat.format( "  <li class=\"disabled\"><span class=\"tag-label\" pageindex=\"{0,number,#}\">上一页</span></li>\r\n",
                 pager.getCurpageindex() - 1 ));}
         sb.append( buildPageNumber(  pager.getCurpageindex(), pager.getTotalPages()  ));
 
         sb.append("<li>\n" +
                 "            <div class=\"pager-input-box\">\n" +
-                MessageFormat.format("                <label>跳转到:</label><input name=\"gotopageindex\" min=\"1\" max=\"{1}\" value=\"{0}\" type=\"number\"/>\n",
+                MessageFormat.format("                <label>跳转到:</label><input name=\"gotopageindex\" min=\"1\" max=\"{1,number,#}\" value=\"{0,number,#}\" type=\"number\"/>\n",
                         pager.getCurpageindex(),pager.getTotalPages() ) +
                 "                    <span class=\"go\">GO</span>" +
                 "               </div>\n" +
                 "        </li>");
 
         if (pager.getCurpageindex() < pager.getTotalPages()){
-            sb.append(MessageFormat.format("  <li ><a pageindex=\"{0}\">下一页</a></li>\r\n",
+            sb.append(MessageFormat.format("  <li ><a pageindex=\"{0,number,#}\">下一页</a></li>\r\n",
                     pager.getCurpageindex() + 1 ));
         }
         else {
-            sb.append( MessageFormat.format( "  <li class=\"disabled\" ><span class=\"tag-label\" pageindex=\"{0}\">下一页</span></li>\r\n",
+            sb.append( MessageFormat.format( "  <li class=\"disabled\" ><span class=\"tag-label\" pageindex=\"{0,number,#}\">下一页</span></li>\r\n",
                     pager.getCurpageindex() + 1  ));
 
         }
@@ -107,10 +107,10 @@ public class ClassicPagerTemplate extends BasePagerTemplate implements PagerTemp
         }
         for (int i=begin;i<=end;i++){
             if (i==currentPageIndex){
-                sb.append(MessageFormat.format("<li class=\"{1}\"> <a  pageindex=\"{0}\" >{0}</a></li>\r\n",i,this.getActiveClass()));
+                sb.append(MessageFormat.format("<li class=\"{1}\"> <a  pageindex=\"{0,number,#}\" >{0}</a></li>\r\n",i,this.getActiveClass()));
             }
             else{
-                sb.append(MessageFormat.format("<li > <a  pageindex=\"{0}\" >{0}</a></li>\r\n",i));
+                sb.append(MessageFormat.format("<li > <a  pageindex=\"{0,number,#}\" >{0}</a></li>\r\n",i));
             }
 
 

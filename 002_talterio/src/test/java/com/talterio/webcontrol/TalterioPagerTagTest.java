@@ -63,6 +63,15 @@ public class TalterioPagerTagTest {
     }
 
     @Test
+    public void pageNumbersOfALongListStayPlainNumbers() throws IOException {
+        String html = render(new PagerMetal(1500, 10, 20000));
+        assertTrue(html.contains("<a pageindex=\"1499\">上一页</a>"));
+        assertTrue(html.contains("<a pageindex=\"1501\">下一页</a>"));
+        assertTrue(html.contains("<li class=\"active\"> <a  pageindex=\"1500\" >"));
+        assertTrue(html.contains("max=\"2000\" value=\"1500\" type=\"number\""));
+    }
+
+    @Test
     public void attributesReachTheTemplate() throws IOException {
         String html = render("books", new PagerMetal(2, 20, 41), tag -> {
             tag.setDatasourceName("books");
