@@ -4,9 +4,9 @@ import org.apache.ibatis.session.SqlSessionFactory;
 
 public class MybatisSessionFactory implements SimpleSessionFactory{
 
-	private static SqlSessionFactory sf = null;
+	private SqlSessionFactory sf = null;
 	public MybatisSessionFactory(SqlSessionFactory sf){
-		MybatisSessionFactory.sf = sf;
+		this.sf = sf;
 	}
 	public SimpleSession openSession() {
 		return new MybatisSession(sf.openSession());

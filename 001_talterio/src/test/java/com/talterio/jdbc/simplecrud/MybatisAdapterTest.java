@@ -21,4 +21,14 @@ public class MybatisAdapterTest {
 		DataTable table = new SimpleJdbc(TestDb.nativeAdapter()).query("select title from Book", null);
 		assertEquals("Java", table.getRows().get(0).getString(1));
 	}
+
+	@Test
+	public void eachAdapterKeepsItsOwnConfiguration() throws SQLException {
+		SimpleJdbc test = new SimpleJdbc(new MybatisAdapter("spring-mybatis.xml", "sqlSessionFactory"));
+		SimpleJdbc schema = new SimpleJdbc(new MybatisAdapter("spring-information-schema.xml", "sqlSessionFactory"));
+		ResultHandler<String> database = rs -> rs.next() ? rs.getString(1) : null;
+		assertEquals(new SimpleJdbc(TestDb.nativeAdapter()).query("select database()", database),
+				test.query("select database()", database));
+		assertEquals("information_schema", schema.query("select database()", database));
+	}
 }
