@@ -6,7 +6,10 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,12 +80,31 @@ public class SimpleJdbcTest {
 	}
 
 	@Test
-	public void refusesBadStatements() throws SQLException {
+	public void refusesBadStatementsAndClosesTheirSessions() throws SQLException {
+		List<SimpleSession> sessions = new ArrayList<SimpleSession>();
+		SimpleSessionFactory factory = TestDb.nativeAdapter().getSessionFactory();
+		SimpleJdbc jdbc = new SimpleJdbc(() -> () -> {
+			sessions.add(factory.openSession());
+			return sessions.get(sessions.size() - 1);
+		});
 		assertEquals("Null SQL statement", assertThrows(SQLException.class, () -> jdbc.query(null, null)).getMessage());
 		assertThrows(SQLException.class, () -> jdbc.update(null));
 		assertThrows(SQLException.class, () -> jdbc.save(null, null));
-		// a wrong number of parameters is reported and gives no result
-		assertNull(jdbc.query("select * from Book where id = ?", null));
-		assertEquals(0, jdbc.update("delete from Book where id = ?", 1, 2));
+		// a wrong number of parameters is reported, not taken for no rows
+		assertThrows(SQLException.class, () -> jdbc.query("select * from Book where id = ?", null));
+		assertThrows(SQLException.class, () -> jdbc.update("delete from Book where id = ?", 1, 2));
+		assertThrows(SQLException.class, () -> jdbc.save("insert into Book(title) values(?)", null));
+		// a title too long for its column fails the entity's insert and update
+		char[] longTitle = new char[101];
+		Arrays.fill(longTitle, 'x');
+		assertThrows(IllegalStateException.class, () -> jdbc.save(TestDb.book(new String(longTitle), 1)));
+		Book book = jdbc.save(TestDb.book("Java", 1));
+		book.setTitle(new String(longTitle));
+		assertThrows(IllegalStateException.class, () -> jdbc.update(book));
+		jdbc.update("drop table Book");
+		assertThrows(IllegalStateException.class, () -> jdbc.load(Book.class, book.getId()));
+		for (SimpleSession session : sessions) {
+			assertTrue(session.getConnection().isClosed());
+		}
 	}
 }
