@@ -1,19 +1,19 @@
 package com.talterio.jdbc.simplecrud;
 
 public class NativeJdbcSessionFactory implements SimpleSessionFactory {
-	private String dirverClass;
+	private String driverClass;
 	private String url;
 	private String userName;
 	private String password;
 
-	public NativeJdbcSessionFactory(String dirverClass, String url, String userName, String password){
-		this.dirverClass = dirverClass;
+	public NativeJdbcSessionFactory(String driverClass, String url, String userName, String password){
+		this.driverClass = driverClass;
 		this.url = url;
 		this.userName = userName;
 		this.password = password;
 	}
 	public SimpleSession openSession() {
-		return new NativeJdbcSession(dirverClass, url, userName, password);
+		return new NativeJdbcSession(driverClass, url, userName, password);
 	}
 
 }

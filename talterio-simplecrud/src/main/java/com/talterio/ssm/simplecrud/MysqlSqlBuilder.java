@@ -113,13 +113,13 @@ public class MysqlSqlBuilder  implements SqlBuilder {
     @Override
     public <T> String buildSaveSql(T entity) {
         final Class<?> entityClass = entity.getClass();
-        final TableMetadata mataData = TableMetadata.forClass(entityClass);
-        final Map<String, String> fieldColumnMap = mataData.getFieldColumnMap();
+        final TableMetadata metaData = TableMetadata.forClass(entityClass);
+        final Map<String, String> fieldColumnMap = metaData.getFieldColumnMap();
         SQL sql = new SQL();
-        sql.INSERT_INTO(mataData.getTableName());
+        sql.INSERT_INTO(metaData.getTableName());
 
         for (Map.Entry<String, String> entry : fieldColumnMap.entrySet()) {
-            if(Objects.equals(entry.getKey(),mataData.getPkProperty())){
+            if(Objects.equals(entry.getKey(),metaData.getPkProperty())){
                 continue;
             }
             PropertyDescriptor ps =BeanUtils.getPropertyDescriptor(entityClass,entry.getKey());
@@ -145,18 +145,18 @@ public class MysqlSqlBuilder  implements SqlBuilder {
         return sb.toString();
     }
 
-    public Class<?> getEntityClass(Class<?> mapperClzz) {
+    public Class<?> getEntityClass(Class<?> mapperClass) {
 
-        if(mapperClzz==null)
+        if(mapperClass==null)
         {
             return null;
         }
-        if(mapperClzz==SimpleMapper.class)
+        if(mapperClass==SimpleMapper.class)
         {
-            ParameterizedType pt=(ParameterizedType)(Object)mapperClzz;
+            ParameterizedType pt=(ParameterizedType)(Object)mapperClass;
             return (Class<?>) pt.getActualTypeArguments()[0];
         }
-        Type[] types=mapperClzz.getGenericInterfaces();
+        Type[] types=mapperClass.getGenericInterfaces();
         Class<?> entityClass=null;
         for (Type type : types) {
             if(type instanceof ParameterizedType)
@@ -176,12 +176,12 @@ public class MysqlSqlBuilder  implements SqlBuilder {
     @Override
     public <T> String buildUpdateSql(T entity) {
         final Class<?> entityClass = entity.getClass();
-        final TableMetadata mataDate = TableMetadata.forClass(entityClass);
-        final Map<String, String> fieldColumnMap = mataDate.getFieldColumnMap();
+        final TableMetadata metaData = TableMetadata.forClass(entityClass);
+        final Map<String, String> fieldColumnMap = metaData.getFieldColumnMap();
         SQL sql = new SQL();
-        sql.UPDATE(mataDate.getTableName());
+        sql.UPDATE(metaData.getTableName());
         for (Map.Entry<String, String> entry : fieldColumnMap.entrySet()) {
-            if(Objects.equals(entry.getKey(),mataDate.getPkProperty())){
+            if(Objects.equals(entry.getKey(),metaData.getPkProperty())){
                 continue;
             }
             PropertyDescriptor ps =BeanUtils.getPropertyDescriptor(entityClass,entry.getKey());
@@ -192,7 +192,7 @@ public class MysqlSqlBuilder  implements SqlBuilder {
                 }
             }
         }
-        return sql.WHERE(updateColumn(mataDate.getPkColumn(),mataDate.getPkProperty())).toString();
+        return sql.WHERE(updateColumn(metaData.getPkColumn(),metaData.getPkProperty())).toString();
     }
 
     @Override
